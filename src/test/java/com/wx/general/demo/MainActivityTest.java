@@ -84,9 +84,9 @@ public class MainActivityTest {
     public void accountEventsShowAndLifecycleIsHandedOn() throws Exception {
         accountListener().onAccountLogout();
         assertEquals("渠道SDK内触发的注销回调", result());
-        controller.pause().stop().destroy();
-        assertTrue(logs("WXCommPlatform").containsAll(List.of("onPause", "onStop", "onDestroy")));
         accountListener().onTimeOver();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(logs("WXCommPlatform").containsAll(List.of("onPause", "onStop", "onDestroy")));
     }
 }
