@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -170,7 +171,7 @@ public class GameUi extends Activity {
         String timeStamp = String.valueOf(time);
 
         // 构建URL
-        url = url + "site=yxlyqdsw_data&&uid=" + uid + "&&sessionid=" + sessionId + "&&data=" + data + "&&time=" + timeStamp;
+        url = url + "site=yxlyqdsw_data&&uid=" + Uri.encode(uid) + "&&sessionid=" + Uri.encode(sessionId) + "&&data=" + Uri.encode(data) + "&&time=" + timeStamp;
         webView.loadUrl(url);
         Log.e(TAG, "loadUrl uid=" + uid + "&&time=" + timeStamp);
         webView.setVisibility(View.VISIBLE);
@@ -210,6 +211,7 @@ public class GameUi extends Activity {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
         WXCommPlatform.getInstance().onDestroy(this);
     }
