@@ -99,11 +99,11 @@ public class JsModule {
     public String gJsonData(){
 
         try{
-            JSONObject maxtoutao = new JSONObject();
-            maxtoutao.put("payCall", "https://h5sdk.example/index.php/api/notify/pay/3540");
+            JSONObject json = new JSONObject();
+            json.put("payCall", "https://h5sdk.example/index.php/api/notify/pay/3540");
 
             // 去掉字符串中的反斜杠
-            String res = maxtoutao.toString();
+            String res = json.toString();
             res = res.replace("\\/", "/");
 
             return res;
@@ -205,29 +205,29 @@ public class JsModule {
 
     private Map<String, String> googleShop(){
 
-        Map<String, String> by = new HashMap<>();
-        by.put("188", "18");
-        by.put("98", "12");
-        by.put("148", "17");
-        by.put("118", "15");
-        by.put("6", "3");
-        by.put("18", "7");
-        by.put("328", "20");
-        by.put("50", "9");
-        by.put("648", "21");
-        by.put("3", "2");
-        by.put("68", "11");
-        by.put("1", "1");
-        by.put("60", "10");
-        by.put("8", "4");
-        by.put("128", "16");
-        by.put("198", "19");
-        by.put("100", "13");
-        by.put("12", "6");
-        by.put("108", "14");
-        by.put("10", "5");
-        by.put("30", "8");
+        Map<String, String> shop = new HashMap<>();
+        shop.put("188", "18");
+        shop.put("98", "12");
+        shop.put("148", "17");
+        shop.put("118", "15");
+        shop.put("6", "3");
+        shop.put("18", "7");
+        shop.put("328", "20");
+        shop.put("50", "9");
+        shop.put("648", "21");
+        shop.put("3", "2");
+        shop.put("68", "11");
+        shop.put("1", "1");
+        shop.put("60", "10");
+        shop.put("8", "4");
+        shop.put("128", "16");
+        shop.put("198", "19");
+        shop.put("100", "13");
+        shop.put("12", "6");
+        shop.put("108", "14");
+        shop.put("10", "5");
+        shop.put("30", "8");
 
-        return by;
+        return shop;
     }
 }
