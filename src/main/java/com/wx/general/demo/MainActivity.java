@@ -47,7 +47,7 @@ public class MainActivity extends Activity{
 		ctx = this;
 		// Assigned before the platform init below so its callbacks can show text. AlertShow skips
 		// the view while it is null.
-		resultTV = (TextView) findViewById(R.id.result);
+		resultTV = findViewById(R.id.result);
 
 		//初始化
 		WXCommPlatform.getInstance().onCreate(ctx, new WXInitListener() {
@@ -396,16 +396,16 @@ public class MainActivity extends Activity{
 		AlertDialog.Builder dlg = new AlertDialog.Builder(this);
 		dlg.setTitle("系统提示");
 		dlg.setMessage("是否退出游戏？");
-		dlg.setPositiveButton("退出游戏",new android.content.DialogInterface.OnClickListener(){
+		dlg.setPositiveButton("退出游戏",new DialogInterface.OnClickListener(){
 			@Override
-			public void onClick(DialogInterface paramDialogInterface,int paramInt){
+			public void onClick(DialogInterface dialog,int id){
 				AlertShow("游戏退出 finish()");
 				finish();
 			}
 		});
-		dlg.setNegativeButton("取消",new android.content.DialogInterface.OnClickListener(){
+		dlg.setNegativeButton("取消",new DialogInterface.OnClickListener(){
 			@Override
-			public void onClick(DialogInterface paramDialogInterface,int paramInt){
+			public void onClick(DialogInterface dialog,int id){
 				AlertShow("退出取消 ");
 			}
 		});
