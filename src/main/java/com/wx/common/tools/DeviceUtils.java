@@ -126,9 +126,9 @@ public class DeviceUtils {
         String serial = "";
         // Below API 26 Build.SERIAL is read directly. From 26, Build.getSerial() is called by
         // reflection, and any exception leaves the serial empty.
-        if (Build.VERSION.SDK_INT >= 9 && Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             serial = Build.SERIAL;
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Class<?> c = Class.forName("android.os.Build");
                 Method get = c.getMethod("getSerial");
@@ -173,7 +173,7 @@ public class DeviceUtils {
         try {
             if (mTelephonyMgr != null) {
                 // The IMEI is only requested up to API 28. On later levels this method returns "".
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     imei = mTelephonyMgr.getDeviceId();
                 }
             }
